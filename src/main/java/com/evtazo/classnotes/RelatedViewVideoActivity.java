@@ -85,6 +85,7 @@ public class RelatedViewVideoActivity extends AppCompatActivity {
                 super.onVideoId(youTubePlayer, videoId);
             }
         });
+        addFullScreenListenerToPlayer();
 
     }
 

@@ -1,0 +1,57 @@
+package com.evtazo.classnotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class ListViewVideoActivityTest extends ServerTest {
+
+    private ListViewVideoActivity launch() throws Exception {
+        answer("{\"data\":[" + video("abc", "Fractions", "7") + "," + video("", "Decimals", "7") + "]}");
+        Intent intent = new Intent().putExtra("category_id", "7").putExtra("category_name", "Maths");
+        ListViewVideoActivity activity = Robolectric.buildActivity(ListViewVideoActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_data_videos_view);
+        waitFor(() -> list.getAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void listsTheCategorysVideos() throws Exception {
+        ListViewVideoActivity activity = launch();
+        TextView header = activity.getSupportActionBar().getCustomView().findViewById(R.id.header_title);
+        assertEquals("Maths", header.getText().toString());
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/111/rakesh_yadav_videos_api.php", request.getRequestUrl().encodedPath());
+        assertEquals("7", request.getRequestUrl().queryParameter("category_id"));
+
+        RecyclerView list = activity.findViewById(R.id.recycler_data_videos_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView title = row(list, 0).findViewById(R.id.title_of_videos);
+        assertEquals("Fractions", title.getText().toString());
+        assertEquals("https://img.youtube.com/vi/abc/0.jpg", images.get(images.size() - 1));
+        title = row(list, 1).findViewById(R.id.title_of_videos);
+        assertEquals("Decimals", title.getText().toString());
+        assertEquals(LAUNCHER, images.get(images.size() - 1));
+    }
+
+    @Test
+    public void tapOpensThePreview() throws Exception {
+        ListViewVideoActivity activity = launch();
+        RecyclerView list = activity.findViewById(R.id.recycler_data_videos_view);
+        row(list, 1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewViewVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("video_id"));
+        assertEquals("Decimals", next.getStringExtra("video_title"));
+        assertEquals("7", next.getStringExtra("category_id"));
+    }
+}
