@@ -1,7 +1,6 @@
 package com.evtazo.classnotes;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -48,10 +47,6 @@ public class ListViewVideoActivityTest extends ServerTest {
         ListViewVideoActivity activity = launch();
         RecyclerView list = activity.findViewById(R.id.recycler_data_videos_view);
         row(list, 1).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PreviewViewVideoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", next.getStringExtra("video_id"));
-        assertEquals("Decimals", next.getStringExtra("video_title"));
-        assertEquals("7", next.getStringExtra("category_id"));
+        assertOpened(activity, PreviewViewVideoActivity.class, "", "Decimals", "7");
     }
 }

@@ -1,7 +1,6 @@
 package com.evtazo.classnotes;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -27,17 +26,9 @@ public class PreviewViewVideoActivityTest extends ServerTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         activity.findViewById(R.id.preview_view_videos).performClick();
-        Intent player = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoViewActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("abc", player.getStringExtra("video_id"));
-        assertEquals("Fractions", player.getStringExtra("video_title"));
-        assertEquals("7", player.getStringExtra("category_id"));
+        assertOpened(activity, VideoViewActivity.class, "abc", "Fractions", "7");
 
         row(list, 1).performClick();
-        Intent related = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RelatedViewVideoActivity.class.getName(), related.getComponent().getClassName());
-        assertEquals("xyz", related.getStringExtra("video_id"));
-        assertEquals("Vectors", related.getStringExtra("video_title"));
-        assertEquals("8", related.getStringExtra("category_id"));
+        assertOpened(activity, RelatedViewVideoActivity.class, "xyz", "Vectors", "8");
     }
 }

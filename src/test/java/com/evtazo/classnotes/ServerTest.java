@@ -1,9 +1,12 @@
 package com.evtazo.classnotes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -98,6 +101,15 @@ public abstract class ServerTest {
     /** What the player stand-in shows. */
     static String screen(YouTubePlayerView player) {
         return ((TextView) player.getChildAt(0)).getText().toString();
+    }
+
+    /** Checks that the activity opened the screen with these three extras. */
+    static void assertOpened(Activity from, Class<?> screen, String videoId, String title, String categoryId) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(videoId, next.getStringExtra("video_id"));
+        assertEquals(title, next.getStringExtra("video_title"));
+        assertEquals(categoryId, next.getStringExtra("category_id"));
     }
 
     static String video(String id, String title, String categoryId) {

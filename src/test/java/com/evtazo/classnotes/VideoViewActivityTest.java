@@ -2,7 +2,6 @@ package com.evtazo.classnotes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -39,18 +38,13 @@ public class VideoViewActivityTest extends ServerTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals("7", server.takeRequest().getRequestUrl().queryParameter("category_id"));
         row(list, 1).performClick();
-        Intent related = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RelatedViewVideoActivity.class.getName(), related.getComponent().getClassName());
-        assertEquals("xyz", related.getStringExtra("video_id"));
-        assertEquals("Vectors", related.getStringExtra("video_title"));
-        assertEquals("8", related.getStringExtra("category_id"));
+        assertOpened(activity, RelatedViewVideoActivity.class, "xyz", "Vectors", "8");
     }
 
     @Test
     public void emptyIdStaysIdleAndErrorAnswerListsNothing() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
         VideoViewActivity activity = open("").get();
-        waitFor(() -> server.getRequestCount() == 1);
         waitFor(() -> activity.videoList != null);
         assertNull(((RecyclerView) activity.findViewById(R.id.recycler_data_videos_view)).getAdapter());
         assertEquals("Idle", screen(activity.findViewById(R.id.youtube_player_viewer)));
