@@ -15,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.Socket;
+
+import okhttp3.HttpUrl;
 
 /**
  * The start (not part of the test run): launches MainActivity under Robolectric against the API
@@ -28,8 +31,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        int port = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).port();
         for (int i = 0; i < 100; i++) {
-            try (Socket ignored = new Socket("localhost", 8111)) {
+            try (Socket ignored = new Socket("localhost", port)) {
                 break;
             } catch (java.io.IOException notYet) {
                 Thread.sleep(200);
