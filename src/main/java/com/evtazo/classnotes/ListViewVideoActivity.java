@@ -122,6 +122,10 @@ public class ListViewVideoActivity extends AppCompatActivity implements Recycler
             @Override
             public void onResponse(Call<VidResponse> call, Response<VidResponse> response) {
                 videoList = new ArrayList<>();
+                // error responses carry no body
+                if (response.body() == null) {
+                    return;
+                }
 
                 // This replaces the list created just above. The adapter and OnItemClick then
                 // share the response's own list.
@@ -138,6 +142,7 @@ public class ListViewVideoActivity extends AppCompatActivity implements Recycler
 
             @Override
             public void onFailure(Call<VidResponse> call, Throwable t) {
+                Toast.makeText(ListViewVideoActivity.this, "List did not load", Toast.LENGTH_SHORT).show();
             }
         });
     }

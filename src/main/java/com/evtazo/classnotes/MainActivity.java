@@ -85,6 +85,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 categoryList = new ArrayList<>();
+                // error responses carry no body
+                if (response.body() == null) {
+                    return;
+                }
 
                 categoryList = response.body().getData();
 
@@ -96,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
-
+                Toast.makeText(MainActivity.this, "List did not load", Toast.LENGTH_SHORT).show();
             }
         });
     }

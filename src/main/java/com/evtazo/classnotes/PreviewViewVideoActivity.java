@@ -137,6 +137,10 @@ public class PreviewViewVideoActivity extends AppCompatActivity implements Recyc
             @Override
             public void onResponse(Call<VidResponse> call, Response<VidResponse> response) {
                 videoList = new ArrayList<>();
+                // error responses carry no body
+                if (response.body() == null) {
+                    return;
+                }
 
                 videoList = response.body().getData();
 
@@ -151,8 +155,7 @@ public class PreviewViewVideoActivity extends AppCompatActivity implements Recyc
 
             @Override
             public void onFailure(Call<VidResponse> call, Throwable t) {
-
-
+                Toast.makeText(PreviewViewVideoActivity.this, "List did not load", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -118,8 +118,8 @@ public class VideoViewActivity extends AppCompatActivity implements RecyclerView
             }
         });
 
-        // Only entering full screen is handled: landscape orientation and a full-parent height.
-        // Exiting leaves both as they were.
+        // Entering full screen turns landscape with a full-parent height; exiting restores portrait
+        // and a content-sized height.
         youtube_player_viewer.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
             public void onYouTubePlayerEnterFullScreen() {
@@ -131,6 +131,8 @@ public class VideoViewActivity extends AppCompatActivity implements RecyclerView
 
             @Override
             public void onYouTubePlayerExitFullScreen() {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                youtube_player_viewer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         });
 
@@ -199,10 +201,10 @@ public class VideoViewActivity extends AppCompatActivity implements RecyclerView
 
             }
 
-            // On failure the list is never populated and nothing is shown to the user.
+            // On failure the list is never populated; a toast tells the user.
             @Override
             public void onFailure(Call<VidResponse> call, Throwable t) {
-
+                Toast.makeText(VideoViewActivity.this, "List did not load", Toast.LENGTH_SHORT).show();
             }
         });
 

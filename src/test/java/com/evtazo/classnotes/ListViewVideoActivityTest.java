@@ -1,6 +1,7 @@
 package com.evtazo.classnotes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 public class ListViewVideoActivityTest extends ServerTest {
@@ -48,5 +50,14 @@ public class ListViewVideoActivityTest extends ServerTest {
         RecyclerView list = activity.findViewById(R.id.recycler_data_videos_view);
         row(list, 1).performClick();
         assertOpened(activity, PreviewViewVideoActivity.class, "", "Decimals", "7");
+    }
+
+    @Test
+    public void errorAnswerListsNothing() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        Intent intent = new Intent().putExtra("category_id", "7").putExtra("category_name", "Maths");
+        ListViewVideoActivity activity = Robolectric.buildActivity(ListViewVideoActivity.class, intent).setup().get();
+        waitFor(() -> activity.videoList != null);
+        assertNull(((RecyclerView) activity.findViewById(R.id.recycler_data_videos_view)).getAdapter());
     }
 }

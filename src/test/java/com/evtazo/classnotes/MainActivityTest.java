@@ -1,6 +1,7 @@
 package com.evtazo.classnotes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import okhttp3.mockwebserver.MockResponse;
 
 public class MainActivityTest extends ServerTest {
 
@@ -43,5 +46,13 @@ public class MainActivityTest extends ServerTest {
         assertEquals(ListViewVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("category_id"));
         assertEquals("Physics", next.getStringExtra("category_name"));
+    }
+
+    @Test
+    public void errorAnswerListsNothing() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.categoryList != null);
+        assertNull(((ListView) activity.findViewById(R.id.single_cat_list_view)).getAdapter());
     }
 }

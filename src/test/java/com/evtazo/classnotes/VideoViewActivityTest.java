@@ -51,13 +51,16 @@ public class VideoViewActivityTest extends ServerTest {
     }
 
     @Test
-    public void fullScreenStretchesAndClosingReleases() throws Exception {
+    public void fullScreenTurnsLandscapeAndBackAndClosingReleases() throws Exception {
         answer("{\"data\":[]}");
         ActivityController<VideoViewActivity> controller = open("abc");
         YouTubePlayerView player = controller.get().findViewById(R.id.youtube_player_viewer);
         player.enterFullScreen();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.getLayoutParams().height);
+        player.exitFullScreen();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, player.getLayoutParams().height);
         controller.pause().stop().destroy();
         assertEquals("Released", screen(player));
     }
