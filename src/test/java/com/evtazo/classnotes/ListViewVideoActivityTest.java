@@ -11,15 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 public class ListViewVideoActivityTest extends ServerTest {
 
+    private static ListViewVideoActivity open() {
+        Intent intent = new Intent().putExtra("category_id", "7").putExtra("category_name", "Maths");
+        return Robolectric.buildActivity(ListViewVideoActivity.class, intent).setup().get();
+    }
+
     private ListViewVideoActivity launch() throws Exception {
         answer("{\"data\":[" + video("abc", "Fractions", "7") + "," + video("", "Decimals", "7") + "]}");
-        Intent intent = new Intent().putExtra("category_id", "7").putExtra("category_name", "Maths");
-        ListViewVideoActivity activity = Robolectric.buildActivity(ListViewVideoActivity.class, intent).setup().get();
+        ListViewVideoActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recycler_data_videos_view);
         waitFor(() -> list.getAdapter() != null);
         return activity;
@@ -54,9 +57,8 @@ public class ListViewVideoActivityTest extends ServerTest {
 
     @Test
     public void errorAnswerListsNothing() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500));
-        Intent intent = new Intent().putExtra("category_id", "7").putExtra("category_name", "Maths");
-        ListViewVideoActivity activity = Robolectric.buildActivity(ListViewVideoActivity.class, intent).setup().get();
+        answerError();
+        ListViewVideoActivity activity = open();
         waitFor(() -> activity.videoList != null);
         assertNull(((RecyclerView) activity.findViewById(R.id.recycler_data_videos_view)).getAdapter());
     }

@@ -11,8 +11,6 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import okhttp3.mockwebserver.MockResponse;
-
 public class MainActivityTest extends ServerTest {
 
     private MainActivity launch() throws Exception {
@@ -50,7 +48,7 @@ public class MainActivityTest extends ServerTest {
 
     @Test
     public void errorAnswerListsNothing() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500));
+        answerError();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> activity.categoryList != null);
         assertNull(((ListView) activity.findViewById(R.id.single_cat_list_view)).getAdapter());

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import okhttp3.mockwebserver.MockResponse;
-
 public class PreviewViewVideoActivityTest extends ServerTest {
 
     private static PreviewViewVideoActivity open() {
@@ -41,7 +39,7 @@ public class PreviewViewVideoActivityTest extends ServerTest {
 
     @Test
     public void errorAnswerListsNothing() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500));
+        answerError();
         PreviewViewVideoActivity activity = open();
         waitFor(() -> activity.videoList != null);
         assertNull(((RecyclerView) activity.findViewById(R.id.recycler_data_videos_view)).getAdapter());

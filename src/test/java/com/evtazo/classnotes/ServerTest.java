@@ -81,6 +81,10 @@ public abstract class ServerTest {
         server.enqueue(new MockResponse().setBody(json));
     }
 
+    void answerError() {
+        server.enqueue(new MockResponse().setResponseCode(500));
+    }
+
     /** Runs the main looper until the condition holds, as the answers come from OkHttp's thread. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import okhttp3.mockwebserver.MockResponse;
-
 public class VideoViewActivityTest extends ServerTest {
 
     private static ActivityController<VideoViewActivity> open(String videoId) {
@@ -43,7 +41,7 @@ public class VideoViewActivityTest extends ServerTest {
 
     @Test
     public void emptyIdStaysIdleAndErrorAnswerListsNothing() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500));
+        answerError();
         VideoViewActivity activity = open("").get();
         waitFor(() -> activity.videoList != null);
         assertNull(((RecyclerView) activity.findViewById(R.id.recycler_data_videos_view)).getAdapter());
