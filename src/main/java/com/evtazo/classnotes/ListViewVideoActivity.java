@@ -68,12 +68,12 @@ public class ListViewVideoActivity extends AppCompatActivity implements Recycler
         str_cat_id = getIntent().getStringExtra("category_id");
         str_cat_name = getIntent().getStringExtra("category_name");
 
-        TextView txt = (TextView) customView.findViewById(R.id.header_title);
+        TextView txt = customView.findViewById(R.id.header_title);
         // Concatenation turns a missing extra into the text "null" instead of passing null to
         // setText.
         txt.setText(str_cat_name + "");
 
-        recycler_data_videos_view = (RecyclerView) findViewById(R.id.recycler_data_videos_view);
+        recycler_data_videos_view = findViewById(R.id.recycler_data_videos_view);
 
         StartAppSDK.init(this, getApplication().getString(R.string.startAppId), false);
         StartAppAd.enableAutoInterstitial();

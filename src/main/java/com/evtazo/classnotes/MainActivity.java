@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Disable Splash Ads
         StartAppAd.disableSplash();
-        single_cat_list_view = (ListView) findViewById(R.id.single_cat_list_view);
+        single_cat_list_view = findViewById(R.id.single_cat_list_view);
 
         StartAppSDK.init(this, getApplication().getString(R.string.startAppId), false);
 
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
                 convertView = layoutInflater.inflate(R.layout.single_category_item, parent, false);
             }
 
-            ImageView category_image = (ImageView) convertView.findViewById(R.id.single_category_image);
+            ImageView category_image = convertView.findViewById(R.id.single_category_image);
             // Both checks test for the empty string. Either one sends a blank image value to the
             // launcher icon instead of a URL.
             if (categoryList.get(position).getCatImage().isEmpty() || categoryList.get(position).getCatImage().equals("")) {

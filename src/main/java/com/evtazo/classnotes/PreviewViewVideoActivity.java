@@ -62,9 +62,9 @@ public class PreviewViewVideoActivity extends AppCompatActivity implements Recyc
         category_id = intent.getStringExtra("category_id");
 
 
-        preview_view_videos = (ImageView) findViewById(R.id.preview_view_videos);
-        title_of_videos = (TextView) findViewById(R.id.title_of_videos);
-        recycler_data_videos_view = (RecyclerView) findViewById(R.id.recycler_data_videos_view);
+        preview_view_videos = findViewById(R.id.preview_view_videos);
+        title_of_videos = findViewById(R.id.title_of_videos);
+        recycler_data_videos_view = findViewById(R.id.recycler_data_videos_view);
 
         title_of_videos.setText("" + video_title);
 

@@ -42,7 +42,7 @@ public class RelatedViewVideoActivity extends AppCompatActivity {
         video_title = intent.getStringExtra("video_title");
         category_id = intent.getStringExtra("category_id");
         title_of_videos = findViewById(R.id.title_of_videos);
-        youtube_player_viewer = (YouTubePlayerView) findViewById(R.id.youtube_player_viewer);
+        youtube_player_viewer = findViewById(R.id.youtube_player_viewer);
         // As a lifecycle observer, the player view follows this activity's lifecycle events
         // without manual calls.
         getLifecycle().addObserver(youtube_player_viewer);

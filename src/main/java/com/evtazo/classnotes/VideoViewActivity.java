@@ -64,8 +64,8 @@ public class VideoViewActivity extends AppCompatActivity implements RecyclerView
         video_title = intent.getStringExtra("video_title");
         category_id = intent.getStringExtra("category_id");
         title_of_videos = findViewById(R.id.title_of_videos);
-        youtube_player_viewer = (YouTubePlayerView) findViewById(R.id.youtube_player_viewer);
-        recycler_data_videos_view = (RecyclerView) findViewById(R.id.recycler_data_videos_view);
+        youtube_player_viewer = findViewById(R.id.youtube_player_viewer);
+        recycler_data_videos_view = findViewById(R.id.recycler_data_videos_view);
 
         getLifecycle().addObserver(youtube_player_viewer);
 
