@@ -3,7 +3,6 @@ package com.evtazo.classnotes;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -55,9 +54,7 @@ public class ListViewVideoActivity extends AppCompatActivity implements Recycler
         setContentView(R.layout.activity_list_view_video);
         StartAppSDK.setTestAdsEnabled(false);
 
-        ActionBar actionBar = getSupportActionBar();
-        LayoutInflater layoutInflater = getLayoutInflater();
-        View customView = layoutInflater.inflate(R.layout.layout_header_title, null);
+        View customView = getLayoutInflater().inflate(R.layout.layout_header_title, null);
         // setDisplayOptions replaces all display flags, so only the custom header view is shown
         // and the default title is hidden.
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);

@@ -60,8 +60,7 @@ public class RelatedViewVideoActivity extends AppCompatActivity {
                 // The video can only be loaded once the player reports ready; it starts at second
                 // 0, and an empty id leaves the player idle.
                 if (!video_id.isEmpty()) {
-                    String videoId = ""+video_id;
-                    youTubePlayer.loadVideo(videoId, 0);
+                    youTubePlayer.loadVideo(video_id, 0);
                 }
             }
 

@@ -1,6 +1,5 @@
 package com.evtazo.classnotes;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -91,8 +90,7 @@ public class VideoViewActivity extends AppCompatActivity implements RecyclerView
                 // Loading waits for the ready callback; the video starts at second 0 and an empty
                 // id leaves the player idle.
                 if (!video_id.isEmpty()) {
-                String videoId = ""+video_id;
-                youTubePlayer.loadVideo(videoId, 0);
+                youTubePlayer.loadVideo(video_id, 0);
             }
                 Log.d("ItemClicked Ready: ", " - - " + "Here ");
             }
@@ -191,8 +189,7 @@ public class VideoViewActivity extends AppCompatActivity implements RecyclerView
                 videoList = response.body().getData();
                 // The "video" mode makes AdapterVids forward taps to OnItemClick on this activity.
                 adapter = new AdapterVids(VideoViewActivity.this, videoList, category_id, "video", VideoViewActivity.this);
-                final Context context = getApplicationContext();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                 recycler_data_videos_view.setLayoutManager(layoutManager);
                 // The RecyclerView's own size does not depend on its contents, so changes to the
                 // item list need no relayout of the view itself.

@@ -41,8 +41,7 @@ public class AdapterListVids extends RecyclerView.Adapter<AdapterListVids.Single
     @Override
     public AdapterListVids.SingleItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_view_lists, null);
-        AdapterListVids.SingleItemRowHolder mh = new AdapterListVids.SingleItemRowHolder(v);
-        return mh;
+        return new AdapterListVids.SingleItemRowHolder(v);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class AdapterVids extends RecyclerView.Adapter<AdapterVids.SingleItemRowH
         // Inflates the related-item layout, which differs from the list layout used by
         // AdapterListVids.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_related_view_video, null);
-        AdapterVids.SingleItemRowHolder mh = new AdapterVids.SingleItemRowHolder(v);
-        return mh;
+        return new AdapterVids.SingleItemRowHolder(v);
     }
 
     @Override
