@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +33,7 @@ public class ApiServer {
                     rows.add("{\"cat_id\":" + json(f[1]) + ",\"cat_name\":" + json(f[2]) + ",\"cat_image\":" + json(f[3]) + "}");
                 }
             }
-            send(exchange, 200, "{\"data\":[" + rows + "]}");
+            send(exchange, HttpURLConnection.HTTP_OK, "{\"data\":[" + rows + "]}");
         });
         server.createContext("/111/rakesh_yadav_videos_api.php", exchange -> {
             String categoryId = query(exchange.getRequestURI().getRawQuery(), "category_id");
@@ -43,9 +44,9 @@ public class ApiServer {
                     rows.add("{\"category_id\":" + json(f[1]) + ",\"youtube_video_id\":" + json(f[2]) + ",\"video_title\":" + json(f[3]) + "}");
                 }
             }
-            send(exchange, 200, "{\"data\":[" + rows + "]}");
+            send(exchange, HttpURLConnection.HTTP_OK, "{\"data\":[" + rows + "]}");
         });
-        server.createContext("/", exchange -> send(exchange, 404, "{\"data\":[]}"));
+        server.createContext("/", exchange -> send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "{\"data\":[]}"));
         server.start();
         System.out.println("API server on http://localhost:" + port + "/");
     }
